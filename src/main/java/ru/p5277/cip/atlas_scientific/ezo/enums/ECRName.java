@@ -12,14 +12,10 @@ public enum ECRName
 {
     CALIBRATION_ACTION  (1, "Calibration action",
         "Калибровачное действие"),
-    CALIBRATION_VALUE   (1, "Calibration value",
+    CALIBRATION_VALUE   (2, "Calibration value",
         "Значение калибровки"),
     _UNSUPPORTED        (255, "---");
 
-    /**
-     * Both calibration entries share id 1, so the later one, CALIBRATION_VALUE, wins and
-     * fromInt(1) never returns CALIBRATION_ACTION.
-     */
     private static final Map<Integer, ECRName> ids = new HashMap<Integer, ECRName>();
 
     static

@@ -4,7 +4,7 @@ import ru.p5277.cip.atlas_scientific.ezo.enums.EFunction;
 
 public class EZOFunctGetTemperature
     extends EZOFunction {
-    private static final EFunction EF = EFunction.READ;
+    private static final EFunction EF = EFunction.GET_TEMPERATURE;
     // ASCII "T,?"
     private static final byte[] COMMAND = new byte[]{0x54, 0x2C, 0x3F};
     /**

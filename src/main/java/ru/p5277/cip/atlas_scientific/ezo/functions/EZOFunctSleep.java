@@ -4,10 +4,7 @@ import ru.p5277.cip.atlas_scientific.ezo.enums.EFunction;
 
 public class EZOFunctSleep
     extends EZOFunction {
-    /**
-     * Sleep reports the READ function rather than its own value.
-     */
-    private static final EFunction EF = EFunction.READ;
+    private static final EFunction EF = EFunction.SLEEP;
     // ASCII "Sleep"
     private static final byte[] COMMAND = new byte[]{0x53, 0x6C, 0x65, 0x65, 0x70};
 
