@@ -223,7 +223,8 @@ public class EZO
      *  Result validate:
      *      \0 at the end of packet
      *      Response code = 1
-     *  Repeat while response code = 0xFE (still processing) until _timeout
+     *  Repeat the read, without resending, while response code = 0xFE (still processing)
+     *  until _timeout
      * 
      * @param _reqvPacket
      * @param _expectedSize
@@ -258,10 +259,10 @@ public class EZO
                     return respPacket;  //  Timeout
                 }
                 
-                Packet respPacket2 = 
-                    iface.communicate(_reqvPacket, 0, false);
-
-                if(EProcResult.OK != respPacket2.getResult())
+                // The command is sent once; after a 0xFE code only the reply is read again, so the
+                // device's processing is not restarted.
+                if(firstDelay
+                && (EProcResult.OK != iface.communicate(_reqvPacket, 0, false).getResult()))
                 {
                     return respPacket;
                 }
@@ -272,7 +273,7 @@ public class EZO
                 firstDelay = false;
                 
                 //  Responce code
-                respPacket2 = 
+                Packet respPacket2 = 
                     iface.communicate(
                         null, 
                         _expectedSize, 

@@ -16,15 +16,17 @@ public class EZOTest
 {
     private final EZOCircuitStandIn circuit = new EZOCircuitStandIn("7.02");
     private final EZO ezo = new EZO(circuit, new LogHandler(), "test");
+    private int sends = 0;
     
     /** A bus that accepts every send and answers the given replies in turn. */
-    private static EZO over(int[]... _replies)
+    private EZO over(int[]... _replies)
     {
         ArrayDeque<int[]> replies = new ArrayDeque<>(Arrays.asList(_replies));
         Interface bus = (_request, _size, _flag) ->
         {
             if(null != _request)
             {
+                sends++;
                 return new Packet();
             }
             int[] reply = replies.size() > 1 ? replies.poll() : replies.peek();
@@ -100,6 +102,7 @@ public class EZOTest
             .communicate(new Packet(new byte[]{0x52}), 3, 0, 3000);
         assertEquals(EProcResult.OK, reply.getResult());
         assertEquals('7', reply.getData()[1]);
+        assertEquals(1, sends);
     }
     
     @Test
