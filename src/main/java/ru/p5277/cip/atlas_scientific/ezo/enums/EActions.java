@@ -91,11 +91,11 @@ public enum EActions
      */
     public static EActions fromInt(int _id)
     {
-        EActions resutl = ids.get(_id);
-        if(null == resutl)
+        EActions result = ids.get(_id);
+        if(null == result)
         {
-            resutl = EActions.CLEAR;
+            result = EActions.CLEAR;
         }
-        return resutl;
+        return result;
     }
 }

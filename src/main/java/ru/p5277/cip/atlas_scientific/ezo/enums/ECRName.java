@@ -70,11 +70,11 @@ public enum ECRName
      */
     public static ECRName fromInt(int _id)
     {
-        ECRName resutl = ids.get(_id);
-        if(null == resutl)
+        ECRName result = ids.get(_id);
+        if(null == result)
         {
-            resutl = ECRName._UNSUPPORTED;
+            result = ECRName._UNSUPPORTED;
         }
-        return resutl;
+        return result;
     }
 }

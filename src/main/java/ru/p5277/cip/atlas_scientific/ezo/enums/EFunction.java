@@ -37,12 +37,12 @@ public enum EFunction
      */
     public static EFunction fromInt(int id)
     {
-        EFunction resutl = ids.get(id);
-        if(null == resutl)
+        EFunction result = ids.get(id);
+        if(null == result)
         {
-            resutl = EFunction._UNSUPPORTED;
+            result = EFunction._UNSUPPORTED;
         }
-        return resutl;
+        return result;
     }
     
     public int getId()

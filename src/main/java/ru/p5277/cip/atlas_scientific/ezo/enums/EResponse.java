@@ -37,12 +37,12 @@ public enum EResponse
      */
     public static EResponse fromInt(int id)
     {
-        EResponse resutl = ids.get(id);
-        if(null == resutl)
+        EResponse result = ids.get(id);
+        if(null == result)
         {
-            resutl = EResponse._UNSUPPORTED;
+            result = EResponse._UNSUPPORTED;
         }
-        return resutl;
+        return result;
     }
     
     public int getId()
