@@ -12,8 +12,7 @@ public abstract class EZOFunction {
     public abstract void fillData(byte[] _data, int _offset);
     public byte[] getBody() {
         // Always returns null in this base class.
-        byte[] result = null;
-        return result;
+        return null;
     }
 
     @Override
