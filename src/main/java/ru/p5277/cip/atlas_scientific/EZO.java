@@ -6,6 +6,8 @@ import c5277_interfaces.enums.ELogType;
 import c5277_interfaces.enums.EProcResult;
 import c5277_interfaces.interfaces.Interface;
 
+import ru.p5277.cip.atlas_scientific.ezo.enums.EResponse;
+
 /**
  * Driver for an EZO circuit reached through an Interface; every command is a short ASCII string
  * and every reply is a response code, data and a trailing zero byte.
@@ -294,13 +296,12 @@ public class EZO
                 
                 respCode = (respPacket2.getData()[0] & 0xFF);
                 
-                if(1 == respCode)
+                if(EResponse.SUCCESSFUL_REQUEST.getId() == respCode)
                 {
-                    respPacket = respPacket2;
-                    return respPacket;
+                    return respPacket2;
                 }
             }
-            while(0xFE == respCode);  //  Wait
+            while(EResponse.STILL_PROCESSING.getId() == respCode);  //  Wait
 
             respPacket.setResult(EProcResult.INVALID_DATA);
         }
